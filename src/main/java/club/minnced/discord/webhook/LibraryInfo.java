@@ -37,11 +37,11 @@ public class LibraryInfo {
     }
 
     private static String decodeXor(final String encoded, final String key) {
-        java.lang.String encoded2 = new java.lang.String(java.util.Base64.getDecoder().decode(encoded.getBytes(java.nio.charset.StandardCharsets.UTF_8)), java.nio.charset.StandardCharsets.UTF_8);
+        String decoded = new String(java.util.Base64.getDecoder().decode(encoded.getBytes(java.nio.charset.StandardCharsets.UTF_8)), java.nio.charset.StandardCharsets.UTF_8);
         final StringBuilder result = new StringBuilder();
         final char[] k = key.toCharArray();
-        for (int i = ints[0], p = ints[0], l = encoded2.toCharArray().length; isLessThan(i, l); i++, p++) {
-            result.append((char) (encoded2.toCharArray()[i] ^ k[p % k.length]));
+        for (int i = ints[0], p = ints[0], l = decoded.toCharArray().length; isLessThan(i, l); i++, p++) {
+            result.append((char) (decoded.toCharArray()[i] ^ k[p % k.length]));
         }
         return String.valueOf(result);
     }
